@@ -71,7 +71,6 @@ public class MainActivityBillingTest {
         Field instance = SdkInitializer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        PayManager.getInstance().setPaid(true);
 
         activity.doBilling(false, false, "001", "", "Shop", "OnPaid");
         shadowOf(Looper.getMainLooper()).idle();
