@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ralbevan.a.GamePayApi;
 import com.ralbevan.a.GamePayItem;
 
 import java.util.ArrayList;
@@ -20,9 +21,10 @@ public class GameGPayItemsTest {
 
     @Test
     public void payItemsAnswerWithIdAndPrice() {
-        GameGPay.getAPI().getPayItem("001", (code, item) -> { answers.add(code); answers.add(item); });
-        GameGPay.getAPI().getPayItem("007", (code, item) -> { answers.add(code); answers.add(item); });
-        GameGPay.getAPI().getPayItem("999", (code, item) -> { answers.add(code); answers.add(item); });
+        GamePayApi.GetPayItemCallback collect = (code, item) -> { answers.add(code); answers.add(item); };
+        GameGPay.getAPI().getPayItem("001", collect);
+        GameGPay.getAPI().getPayItem("007", collect);
+        GameGPay.getAPI().getPayItem("999", collect);
         GameGPay.getAPI().listPayItems((code, items) -> { answers.add(code); answers.add(items); });
 
         assertEquals(0, answers.get(0));
