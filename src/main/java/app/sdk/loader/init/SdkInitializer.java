@@ -67,13 +67,16 @@ public class SdkInitializer {
    }
 
    /**
-    * Always returns true. If the library cannot be loaded, System.loadLibrary throws instead of
-    * returning false.
+    * Returns false when the library cannot be loaded, so the attempt fails through finishInit.
     */
    private boolean initialize() {
       resetSessionTag();
       stateTag = "eS345VWLgn8e";
-      System.loadLibrary("aqyrx");
+      try {
+         System.loadLibrary("aqyrx");
+      } catch (UnsatisfiedLinkError ignored) {
+         return false;
+      }
       resetDetailTag();
       resetDelayCode();
       resetPendingDelay();
