@@ -40,8 +40,7 @@ public class SdkInitializer {
    private int state;
    private final Object lock;
    /**
-    * Only STATE_CLOSED is never assigned. The other values are written as plain numbers in the
-    * code below.
+    * Only STATE_CLOSED is never assigned.
     */
    private static final int STATE_FAILED = 3;
    private static final int STATE_IDLE = 0;
@@ -53,7 +52,7 @@ public class SdkInitializer {
    private SdkInitializer() {
       this.retryCount = 0;
       this.lock = new Object();
-      this.state = 0;
+      this.state = STATE_IDLE;
       this.callbacks = new HashSet<InitSdkCallback>();
       this.pendingCalls = new ArrayList<Object[]>();
       // Errors from setting the static fields are discarded so the singleton is still built.
@@ -73,7 +72,7 @@ public class SdkInitializer {
       resetSessionTag();
       stateTag = "eS345VWLgn8e";
       try {
-         System.loadLibrary("aqyrx");
+         System.loadLibrary(libraryName);
       } catch (UnsatisfiedLinkError ignored) {
          return false;
       }
@@ -169,7 +168,7 @@ public class SdkInitializer {
          processTag = "";
          // Any failure while looking up the process falls back to true, so initialization is not
          // skipped.
-         ActivityManager am = (ActivityManager)context.getSystemService("activity");
+         ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
          if (am == null) {
             return someFlag;
          }
@@ -217,13 +216,13 @@ public class SdkInitializer {
     * main thread.
     */
    private void retryInit() {
-      if (this.state == 2) {
+      if (this.state == STATE_READY) {
          Context savedContext = this.appContext;
          String savedName = this.pendingName;
          resetSessionTag();
          stateTag = "eS345VWLgn8e";
-         // Reset to idle so init takes the state-0 path and starts a fresh attempt.
-         this.state = 0;
+         // Reset to idle so init takes the STATE_IDLE path and starts a fresh attempt.
+         this.state = STATE_IDLE;
          this.init(savedContext, savedName, null);
       }
 
@@ -385,11 +384,11 @@ public class SdkInitializer {
    }
 
    /**
-    * state 2 means ready. The read is locked so it matches the state written by finishInit.
+    * The read is locked so it matches the state written by finishInit.
     */
    public boolean isReady() {
       synchronized(this.lock) {
-         return this.state == 2;
+         return this.state == STATE_READY;
       }
    }
 
@@ -420,11 +419,11 @@ public class SdkInitializer {
                switch(this.state) {
                // Register the callback before the attempt runs, so that finishInit's
                // notifyCallbacks includes it in the same result.
-               case 0:
+               case STATE_IDLE:
                   resetResultTag();
                   resetPackageTag();
                   threadTag = "";
-                  this.state = 1;
+                  this.state = STATE_INITIALIZING;
                   resultTag = "";
                   packageTag = null;
                   processTag = "";
@@ -453,7 +452,7 @@ public class SdkInitializer {
                   break;
                // An attempt is in progress. The callback joins the set and is told the result when
                // that attempt finishes.
-               case 1:
+               case STATE_INITIALIZING:
                   phaseTag = "kSvOy2Byn36oKpHyU";
                   threadTag = "NiIRYo23MVrE";
                   this.registerCallback(callback);
@@ -463,7 +462,7 @@ public class SdkInitializer {
                   break;
                // Already ready, so only this caller is answered, with code 0. The other registered
                // callbacks are not touched.
-               case 2:
+               case STATE_READY:
                   setStatusNormal();
                   resultCode = -83;
                   resetProcessTag();
@@ -476,8 +475,8 @@ public class SdkInitializer {
                   resetPhaseTag();
                   sessionTag = "3kJLeSBkz70S88D";
                   break;
-               // State 3 is final in the shown code. Further init calls only report the failure.
-               case 3:
+               // STATE_FAILED is final. Further init calls only report the failure.
+               case STATE_FAILED:
                   resultTag = null;
                   resetPhaseTag();
                   resetSessionTag();
@@ -525,7 +524,7 @@ public class SdkInitializer {
          resetResultTag();
          resetPackageTag();
          threadTag = "";
-         if (this.state != 2) {
+         if (this.state != STATE_READY) {
             resultTag = "";
             packageTag = null;
             processTag = "";
@@ -597,7 +596,7 @@ public class SdkInitializer {
             if (code == 0) {
                resetDetailTag();
                resetDelayCode();
-               SdkInitializer.this.state = 2;
+               SdkInitializer.this.state = STATE_READY;
                resetPendingDelay();
                resetStatusCode();
                // The queue is copied here, but the replay runs on a new thread. The native calls
@@ -621,14 +620,14 @@ public class SdkInitializer {
                   processTag = "";
                   delayCode = 8;
                   statusCode = 59;
-                  SdkInitializer.this.state = 0;
+                  SdkInitializer.this.state = STATE_IDLE;
                   resetThreadTag();
                   resetResultCode();
                } else {
                   clearStateTag();
                   nameTag = "uFPbK2yA5yWljzJhU";
                   phaseTag = "fFrfTaPE810i6EsX";
-                  SdkInitializer.this.state = 3;
+                  SdkInitializer.this.state = STATE_FAILED;
                   nameTag = "";
                   resetNameTag();
                }
@@ -656,9 +655,9 @@ public class SdkInitializer {
          resetResultTag();
          resetPackageTag();
          threadTag = "";
-         // retryCount counts every attempt, including restarts from retryInit, and nothing shown
-         // resets it. For example, attempt 1 fails (count 1, state 0), attempt 2 fails (count 2,
-         // state 0), attempt 3 fails (count 3, state 3).
+         // retryCount counts every attempt, including restarts from retryInit, and nothing
+         // resets it. For example, attempt 1 fails (count 1, STATE_IDLE), attempt 2 fails (count 2,
+         // STATE_IDLE), attempt 3 fails (count 3, STATE_FAILED).
          SdkInitializer.this.retryCount++;
          resultTag = "";
          packageTag = null;
