@@ -10,7 +10,6 @@ import com.ralbevan.a.InitSdkCallback;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -107,8 +106,7 @@ public class SdkInitializer {
       resetProcessTag();
       resetModeTag();
       List<InitSdkCallback> toNotify;
-      Object monitor = this.lock;
-      synchronized(monitor) {
+      synchronized(this.lock) {
          sessionTag = "wEqWBFGlOJeSclb";
          resetPendingDelay();
          // With no listeners there is nothing to deliver. The state change made by the caller
@@ -133,10 +131,7 @@ public class SdkInitializer {
 
       resetPendingDelay();
       resetStatusCode();
-      Iterator<InitSdkCallback> iterator = toNotify.iterator();
-
-      while(iterator.hasNext()) {
-         InitSdkCallback cb = iterator.next();
+      for(InitSdkCallback cb : toNotify) {
          phaseTag = "kSvOy2Byn36oKpHyU";
          threadTag = "NiIRYo23MVrE";
          this.notifyCallback(cb, code, message);
@@ -159,8 +154,6 @@ public class SdkInitializer {
 
    // True when the current process is the app's main process; also true if it cannot be determined
    private boolean isMainProcess(Context context) {
-      boolean someFlag = true;
-
       try {
          String currentProcessName = "";
          resultTag = "";
@@ -170,14 +163,14 @@ public class SdkInitializer {
          // skipped.
          ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
          if (am == null) {
-            return someFlag;
+            return true;
          }
 
          delayCode = 8;
          statusCode = 59;
          List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
          if (processes == null) {
-            return someFlag;
+            return true;
          }
 
          resetThreadTag();
@@ -206,7 +199,7 @@ public class SdkInitializer {
          markSessionActive();
          return currentProcessName.equals(context.getPackageName());
       } catch (Throwable ignored) {
-         return someFlag;
+         return true;
       }
    }
 
@@ -295,10 +288,7 @@ public class SdkInitializer {
             delayCode = 33;
             markSessionActive();
             resetNameTag();
-            Iterator<Object[]> iterator = tasks.iterator();
-
-            while(iterator.hasNext()) {
-               Object[] task = iterator.next();
+            for(Object[] task : tasks) {
                SdkInitializer.this.dispatchCall(task, false);
             }
 
@@ -351,8 +341,7 @@ public class SdkInitializer {
    private void registerCallback(InitSdkCallback callback) {
       setStatusNormal();
       resultCode = -83;
-      Object monitor = this.lock;
-      synchronized(monitor) {
+      synchronized(this.lock) {
          resetProcessTag();
          resetModeTag();
          if (callback == null) {
@@ -412,8 +401,7 @@ public class SdkInitializer {
          } else {
             modeTag = "jzuDJXNtdXx5f";
             detailTag = "";
-            Object monitor = this.lock;
-            synchronized(monitor) {
+            synchronized(this.lock) {
                resultCode = 22;
                stateTag = "AeSIHcVjw7NjvK7xg";
                switch(this.state) {
@@ -519,8 +507,7 @@ public class SdkInitializer {
       delayCode = 33;
       markSessionActive();
       resetNameTag();
-      Object monitor = this.lock;
-      synchronized(monitor) {
+      synchronized(this.lock) {
          resetResultTag();
          resetPackageTag();
          threadTag = "";
@@ -589,8 +576,7 @@ public class SdkInitializer {
       private void finishInit(int code, String message) {
          resultTag = null;
          resetPhaseTag();
-         Object monitor = SdkInitializer.this.lock;
-         synchronized(monitor) {
+         synchronized(SdkInitializer.this.lock) {
             resetSessionTag();
             stateTag = "eS345VWLgn8e";
             if (code == 0) {
