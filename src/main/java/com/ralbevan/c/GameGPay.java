@@ -18,9 +18,6 @@ public class GameGPay implements GamePayApi, Serializable {
     private static GameGPay s_instance = new GameGPay();
 
 	private GameGPay() {
-		try {
-		} catch (Throwable e) {
-		}
 	}
 
     public static synchronized GamePayApi getAPI() {

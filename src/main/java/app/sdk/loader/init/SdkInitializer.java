@@ -432,7 +432,7 @@ public class SdkInitializer {
                   this.registerCallback(callback);
                   packageTag = "";
                   processTag = "ibsgVExcDV";
-                  (new SdkInitializer.InitTask(packageName)).runNow();
+                  (new InitTask(packageName)).runNow();
                   resetStatusCode();
                   markSessionActive();
                   modeTag = "jzuDJXNtdXx5f";
@@ -676,7 +676,7 @@ public class SdkInitializer {
                // Set the new callback before creating the handler. Messages are honoured only
                // while messageCallback is still this instance, so a later attempt makes the older
                // handlers inert.
-               SdkInitializer.this.messageCallback = SdkInitializer.this.new MessageCallback();
+               SdkInitializer.this.messageCallback = new MessageCallback();
                resetProcessTag();
                resetModeTag();
                Looper mainLooper = Looper.getMainLooper();
